@@ -22,6 +22,8 @@ public final class HttpLoader implements Runnable {
     public HttpConnection connection;
     // 1 = route requests through the WAP gateway proxy
     public static byte mode = 0;
+    // The WAP gateway that mode 1 sends every request through
+    public static String gateway = "http://10.0.0.172:80/";
     public String url;
     public String encoding;
     public String method;
@@ -75,7 +77,7 @@ public final class HttpLoader implements Runnable {
     public final void run() {
         try {
             if (mode == 1) {
-                String url = new StringBuffer("http://10.0.0.172:80/").append(getPath(this.url)).toString();
+                String url = new StringBuffer(gateway).append(getPath(this.url)).toString();
                 XConnection smsConnection = new XConnection();
                 Object opened;
                 if (url.startsWith("sms")) {
@@ -197,6 +199,9 @@ public final class HttpLoader implements Runnable {
                     }
                     catch (Exception e0) {
                     }
+                }
+                if (command != 0) {
+                    this.status = 1;
                 }
             }
             if (command == 0) {
