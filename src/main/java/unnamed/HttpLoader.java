@@ -105,12 +105,13 @@ public final class HttpLoader implements Runnable {
                 }
                 this.connection = (HttpConnection)opened;
             }
-            // Each branch opens the output stream that is closed right after.
+            // POST and POSTBYTES open the output stream that is closed right after; other methods,
+            // such as GET, send no body.
             if ("POST".equals(this.method)) {
                 this.connection.setRequestMethod(HttpConnection.POST);
                 this.connection.setRequestProperty("User-Agent", "Mozilla/4.0");
                 this.connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                this.connection.setRequestProperty("Content-Length", Integer.toString(this.body.length()));
+                this.connection.setRequestProperty("Content-Length", Integer.toString(this.body.getBytes(this.encoding).length));
 
                 output = ((OutputConnection)this.connection).openOutputStream();
                 output.write(this.body.getBytes(this.encoding));
@@ -124,11 +125,13 @@ public final class HttpLoader implements Runnable {
                 output = ((OutputConnection)this.connection).openOutputStream();
                 output.write(this.bodyBytes);
             }
-            output.close();
+            if (output != null)
+                output.close();
             output = null;
 
             // Any status other than 200 is reported as error 13 before the body is read.
             if (this.connection.getResponseCode() != HttpConnection.HTTP_OK) {
+                closeConnection();
                 reportError((byte)13);
                 return;
             }
@@ -136,6 +139,7 @@ public final class HttpLoader implements Runnable {
         catch (Exception e4) {
             // Error codes are 10 for opening or sending, 11 for reading, 12 for closing and 13 for
             // a non-200 status.
+            closeConnection();
             reportError((byte)10);
             logException(e4);
             return;
@@ -153,6 +157,7 @@ public final class HttpLoader implements Runnable {
             input = null;
         }
         catch (Exception e6) {
+            closeConnection();
             reportError((byte)11);
             return;
         }
@@ -223,6 +228,20 @@ public final class HttpLoader implements Runnable {
 
     private final static String getHost(String url) {
         return url.substring(7, url.indexOf("/", 8));
+    }
+
+    // Closes what a failed request left open; a failure to close is not reported again.
+    private final void closeConnection() {
+        try {
+            if (this.output != null)
+                this.output.close();
+            if (this.input != null)
+                this.input.close();
+            if (this.connection != null)
+                this.connection.close();
+        }
+        catch (Exception e) {
+        }
     }
 
     private final void reportError(byte errorType) {

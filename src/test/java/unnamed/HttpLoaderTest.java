@@ -115,6 +115,14 @@ public class HttpLoaderTest {
     }
 
     @Test
+    public void getReadsTheReply() throws Exception {
+        HttpLoader loader = new HttpLoader(GameHost.canvas());
+        loader.requestWithText("GET", this.base + "get", null);
+        waitUntil(() -> loader.status == 0);
+        assertEquals("收到", loader.getText());
+    }
+
+    @Test
     public void postBytesSendsTheBytes() throws Exception {
         byte[] bytes = {0, 1, 2, (byte) 0xFF};
         HttpLoader loader = new HttpLoader(GameHost.canvas());
