@@ -111,10 +111,11 @@ public final class HttpLoader implements Runnable {
                 this.connection.setRequestMethod(HttpConnection.POST);
                 this.connection.setRequestProperty("User-Agent", "Mozilla/4.0");
                 this.connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                this.connection.setRequestProperty("Content-Length", Integer.toString(this.body.getBytes(this.encoding).length));
+                byte[] bytes = this.body.getBytes(this.encoding);
+                this.connection.setRequestProperty("Content-Length", Integer.toString(bytes.length));
 
                 output = ((OutputConnection)this.connection).openOutputStream();
-                output.write(this.body.getBytes(this.encoding));
+                output.write(bytes);
             }
             else if ("POSTBYTES".equals(method)) {
                 this.connection.setRequestMethod(HttpConnection.POST);
