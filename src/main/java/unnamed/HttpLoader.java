@@ -6,10 +6,7 @@ import java.io.OutputStream;
 
 import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 
 /**
  * Runs one request per call on a new thread; status is 1 while running, 2 while paused and 0 once
@@ -114,7 +111,7 @@ public final class HttpLoader implements Runnable {
                 byte[] bytes = this.body.getBytes(this.encoding);
                 this.connection.setRequestProperty("Content-Length", Integer.toString(bytes.length));
 
-                output = ((OutputConnection)this.connection).openOutputStream();
+                output = this.connection.openOutputStream();
                 output.write(bytes);
             }
             else if ("POSTBYTES".equals(method)) {
@@ -123,7 +120,7 @@ public final class HttpLoader implements Runnable {
                 this.connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 this.connection.setRequestProperty("Content-Length", Integer.toString(this.length));
 
-                output = ((OutputConnection)this.connection).openOutputStream();
+                output = this.connection.openOutputStream();
                 output.write(this.bodyBytes);
             }
             if (output != null)
@@ -147,11 +144,11 @@ public final class HttpLoader implements Runnable {
         }
 
         try {
-            input = ((InputConnection)this.connection).openInputStream();
-            ((ContentConnection)this.connection).getType();
+            input = this.connection.openInputStream();
+            this.connection.getType();
 
             // This is -1 when the server sends no length; readResponse does not depend on it.
-            this.length = (int)((ContentConnection)this.connection).getLength();
+            this.length = (int)this.connection.getLength();
 
             readResponse(input);
             input.close();
