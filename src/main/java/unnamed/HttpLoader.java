@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
@@ -75,32 +74,26 @@ public final class HttpLoader implements Runnable {
         try {
             if (mode == 1) {
                 String url = new StringBuffer(gateway).append(getPath(this.url)).toString();
-                XConnection smsConnection = new XConnection();
-                Object opened;
                 if (url.startsWith("sms")) {
-                    opened = smsConnection;
+                    this.connection = new XConnection();
                 }
                 else {
-                    opened = Connector.open(url);
+                    // Whatever was opened must be an HttpConnection or the cast throws, which is
+                    // reported as error 10.
+                    this.connection = (HttpConnection)Connector.open(url);
                 }
-                // Whatever was opened must be an HttpConnection or the cast throws, which is
-                // reported as error 10.
-                this.connection = (HttpConnection)opened;
                 this.connection.setRequestProperty("X-Online-Host", getHost(this.url));
                 this.connection.setRequestProperty("Accept", "*/*");
                 this.connection.setRequestProperty("User-Agent", "Profile/MIDP-2.0 Configuration/CLDC-1.0");
             }
             else {
                 String url = this.url;
-                XConnection smsConnection = new XConnection();
-                Object opened;
                 if (url.startsWith("sms")) {
-                    opened = smsConnection;
+                    this.connection = new XConnection();
                 }
                 else {
-                    opened = Connector.open(url);
+                    this.connection = (HttpConnection)Connector.open(url);
                 }
-                this.connection = (HttpConnection)opened;
             }
             // POST and POSTBYTES open the output stream that is closed right after; other methods,
             // such as GET, send no body.
@@ -134,12 +127,12 @@ public final class HttpLoader implements Runnable {
                 return;
             }
         }
-        catch (Exception e4) {
+        catch (Exception e) {
             // Error codes are 10 for opening or sending, 11 for reading, 12 for closing and 13 for
             // a non-200 status.
             closeConnection();
             reportError((byte)10);
-            logException(e4);
+            logException(e);
             return;
         }
 
@@ -154,18 +147,17 @@ public final class HttpLoader implements Runnable {
             input.close();
             input = null;
         }
-        catch (Exception e6) {
+        catch (Exception e) {
             closeConnection();
             reportError((byte)11);
             return;
         }
 
         try {
-            Connection c = this.connection;
-            if (c != null)
-                c.close();
+            if (this.connection != null)
+                this.connection.close();
         }
-        catch (Exception e2) {
+        catch (Exception e) {
             reportError((byte)12);
             return;
         }
@@ -189,7 +181,6 @@ public final class HttpLoader implements Runnable {
     private final void readResponse(InputStream input) throws IOException {
         byte[] buffer = new byte[this.bufferSize];
         this.data = new byte[0];
-        int progress = 0;
         int bytesRead = 0;
         // A read of 0 also ends the loop. While command is 2 the thread sleeps in 100 ms steps. A
         // chunk read just before an abort is dropped, so data keeps only the earlier chunks.
@@ -200,7 +191,7 @@ public final class HttpLoader implements Runnable {
                     try {
                         Thread.sleep(100L);
                     }
-                    catch (Exception e0) {
+                    catch (Exception e) {
                     }
                 }
                 if (command != 0) {
