@@ -219,13 +219,22 @@ public final class HttpLoader implements Runnable {
         return url.substring(7, url.indexOf("/", 8));
     }
 
-    // Closes what a failed request left open; a failure to close is not reported again.
+    // Closes what a failed request left open; a failure to close one part is not reported again
+    // and does not keep the others open.
     private final void closeConnection() {
         try {
             if (this.output != null)
                 this.output.close();
+        }
+        catch (Exception e) {
+        }
+        try {
             if (this.input != null)
                 this.input.close();
+        }
+        catch (Exception e) {
+        }
+        try {
             if (this.connection != null)
                 this.connection.close();
         }
